@@ -64,7 +64,7 @@ public class PurchaseUpdatesAsyncTask extends AsyncTask<PurchaseUpdatesResponse,
 		e.putString("amazon-offset", current.toString());
 		e.commit();
 		if (response.isMore()) {
-			Log.i("yoyo", "AMAZON-BILLING: Initiating Another Purchase Updates with offset " + current.toString());
+			Log.i("yoyo", "AMAZON-BILLING: Initiating Another Purchase Updates with offset " + current);
 			// The next page is requested from the offset just stored.
 			PurchasingManager.initiatePurchaseUpdatesRequest(current);
 		}
