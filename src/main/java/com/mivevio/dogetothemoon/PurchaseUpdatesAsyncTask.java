@@ -9,7 +9,6 @@ import com.amazon.inapp.purchasing.PurchaseUpdatesResponse;
 import com.amazon.inapp.purchasing.PurchasingManager;
 import com.amazon.inapp.purchasing.Receipt;
 
-import java.util.Iterator;
 import java.util.Set;
 
 /**
@@ -51,9 +50,7 @@ public class PurchaseUpdatesAsyncTask extends AsyncTask<PurchaseUpdatesResponse,
 			return false;
 		}
 		
-		Iterator<Receipt> i = response.getReceipts().iterator();
-		while (i.hasNext()) {
-			Receipt r = i.next();
+		for (Receipt r : response.getReceipts()) {
 			AmazonBilling.Instance().processReceiptUpdate(r);
 		}
 		
