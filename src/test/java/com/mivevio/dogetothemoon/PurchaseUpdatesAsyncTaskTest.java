@@ -3,6 +3,8 @@ package com.mivevio.dogetothemoon;
 import static com.amazon.inapp.purchasing.PurchaseUpdatesResponse.PurchaseUpdatesRequestStatus.*;
 import static org.junit.Assert.*;
 
+import android.content.Context;
+
 import com.amazon.inapp.purchasing.Offset;
 import com.amazon.inapp.purchasing.PurchaseUpdatesResponse;
 import com.amazon.inapp.purchasing.Receipt;
@@ -27,7 +29,7 @@ public class PurchaseUpdatesAsyncTaskTest {
 	@Test
 	public void appliesTheCurrentUsersResponse() throws Exception {
 		var context = RuntimeEnvironment.getApplication();
-		var prefs = context.getSharedPreferences("amazon-billing", 0);
+		var prefs = context.getSharedPreferences("amazon-billing", Context.MODE_PRIVATE);
 		new AmazonBilling(context, "me");
 		prefs.edit().putBoolean("old", true).commit();
 		assertFalse(run("other", SUCCESSFUL));
